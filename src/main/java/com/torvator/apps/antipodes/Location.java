@@ -30,7 +30,6 @@ public class Location {
     public Location getAntipodes() {
         // The antipode mirrors latitude across the equator, so 41.304338 becomes -41.304338.
         double antiLat = location.latitude * -1;
-        double longitude = location.longitude;
         // Shifting 180 degrees toward zero keeps the result within -180..180. For example,
         // -5.221232 gets +180 and becomes 174.778768. A longitude of 0 takes the +180 branch.
         int offset = location.longitude > 0 ? -180 : 180;
